@@ -1,0 +1,25 @@
+package belneza.backgroundchanger;
+
+import android.widget.SeekBar;
+
+class EraserStrengthSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    final EraserActivty activity;
+
+    EraserStrengthSeekListener(EraserActivty activity) {
+        this.activity = activity;
+    }
+
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Writes the same eraseLevel field as the width seek bar, so whichever bar moved last sets
+        // the level.
+        activity.eraseLevel = progress;
+        activity.eraserView.setEraseLevel(activity.eraseLevel);
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

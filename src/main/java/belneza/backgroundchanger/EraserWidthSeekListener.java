@@ -1,0 +1,27 @@
+package belneza.backgroundchanger;
+
+import android.widget.SeekBar;
+
+class EraserWidthSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    final EraserActivty activity;
+
+    EraserWidthSeekListener(EraserActivty activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Progress is stored unscaled as eraseLevel and passed straight to the eraser view.
+     */
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        activity.eraseLevel = progress;
+        activity.eraserView.setEraseLevel(activity.eraseLevel);
+        System.out.println(".....333......." + progress);
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,26 @@
+package belneza.backgroundchanger;
+
+import android.view.View;
+
+class UndoClickListener implements View.OnClickListener {
+
+    final EditingActivty activity;
+
+    UndoClickListener(EditingActivty activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        // Steps zoomLevel down and stops at 0. Each change sets savedFlag, redraws, hides the ad
+        // and schedules a tick.
+        if (activity.zoomLevel != 0) {
+            activity.zoomLevel--;
+            activity.setBackground(activity.zoomLevel);
+            activity.savedFlag = true;
+            activity.backgroundView.invalidate();
+            activity.adView.setVisibility(View.GONE);
+            activity.scheduleTick();
+        }
+
+    }
+}
