@@ -50,11 +50,11 @@ public class CutActivty extends AppCompatActivity {
     ImageButton drawButton, closeButton;
     Uri uri,savedUri;
     ImageView show, resultimg;
-    ProgressDialog pd;
+    ProgressDialog progressDialog;
     int displayWidth, displayHeight;
     private com.facebook.ads.am adView;
-    Runnable run = new CutActivtyRunnable(this);
-    private Runnable saveRun = new SaveCropRunnable(this);
+    Runnable pendingRunnable = new CutActivtyRunnable(this);
+    private Runnable saveRun = new CutToEditingRunnable(this);
 
     /**
      * Crops a bitmap to the box around its non-transparent pixels by scanning columns and rows
@@ -168,11 +168,11 @@ public class CutActivty extends AppCompatActivity {
     protected void croping() {
         rootLayout.setVisibility(View.VISIBLE);
 
-        // An empty point list means nothing was traced. pd must already be showing here, because
-        // it is dismissed without a null check.
+        // An empty point list means nothing was traced. progressDialog must already be showing
+        // here, because it is dismissed without a null check.
         if (CropView.points.size() == 0) {
             Toast.makeText(CutActivty.this, "please Crop it", Toast.LENGTH_SHORT).show();
-            pd.dismiss();
+            progressDialog.dismiss();
         }
         else {
             trimTransparent(CropView.getCroppedBitmap());
@@ -199,6 +199,7 @@ public class CutActivty extends AppCompatActivity {
         paint.setAntiAlias(true);
         Path path = new Path();
         for (int i = 0; i < CropView.points.size(); i++) {
+            if (i == 0) path.moveTo(((Point) CropView.points.get(i)).x, ((Point) CropView.points.get(i)).y);
             path.lineTo(((Point) CropView.points.get(i)).x, ((Point) CropView.points.get(i)).y);
         }
 

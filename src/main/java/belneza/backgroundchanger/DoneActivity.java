@@ -55,6 +55,7 @@ public class DoneActivity extends Activity {
         shareButton = (FancyButton) findViewById(R.id.share);
         folderButton = (FancyButton)findViewById(R.id.folder_folder);
         homeButton =(FancyButton)findViewById(R.id.home);
+        adView = new com.facebook.ads.am(this, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
         shareButton.setOnClickListener(new DoneClickListener(this));
         folderButton.setOnClickListener(new DoneBackClickListener(this));
         homeButton.setOnClickListener(new DoneToggleClickListener(this));

@@ -65,27 +65,27 @@ public class EditingActivty extends Activity {
      * Only a result with code 2 for this request is applied in onActivityResult.
      */
     public static int ERASE_REQUEST_CODE = 200;
-    ProgressDialog pd;
+    ProgressDialog progressDialog;
     AdView adView;
     StickerAdapter adapter;
     final Context context = this;
-    Runnable tickRunnable = new EditingToEraserRunnable(this);
+    Runnable delayRunnable = new EditingToEraserRunnable(this);
     private Runnable showEraserRunnable = new ShareAndFinishRunnable(this);
     int tickCount = 0;
     private GridView giv;
-    StickerView sticker_view;
+    StickerView selectedSticker;
     /**
      * scheduleTick switches this between 1000 and 4000 ms.
      */
     private int DELAY = 1000;
-    LinearLayout sticker_liner;
-    int zoom_E = 1;
+    LinearLayout stickerLayout;
+    int zoomLevel = 1;
     Handler showHandler = new Handler();
     AssetManager sadece_assetManager;
     boolean savedFlag = false;
-    ArrayList stickerViewArrayList;
+    ArrayList stickerViews;
     ArrayList<String> stickerpath = new ArrayList<String>();
-    int selctionti = 0;
+    int selectedIndex = 0;
     int imgwidth, imgheigth, displayWidth, displayHeight;
     String path;
 
@@ -101,9 +101,9 @@ public class EditingActivty extends Activity {
      * Keeps at most one sticker selected; on the first call there is no previous sticker to clear.
      */
     private void selectSticker(StickerView stickerView) {
-        if (sticker_view != null)
-            sticker_view.setSelected(false);
-        sticker_view = stickerView;
+        if (selectedSticker != null)
+            selectedSticker.setSelected(false);
+        selectedSticker = stickerView;
         stickerView.setSelected(true);
     }
 
@@ -127,7 +127,7 @@ public class EditingActivty extends Activity {
     private void scanFile(File imageFile) {
         MediaScannerConnection.scanFile(getApplicationContext(),
                 new String[]{imageFile.toString()}, null,
-                new ScanCompletedListener(this));
+                new EditingScanListener(this));
     }
 
     /**
@@ -143,7 +143,7 @@ public class EditingActivty extends Activity {
                 RelativeLayout.LayoutParams.FILL_PARENT);
 
         contentLayout.addView(stickerView, lp);
-        stickerViewArrayList.add(stickerView);
+        stickerViews.add(stickerView);
         selectSticker(stickerView);
     }
 
@@ -231,7 +231,7 @@ public class EditingActivty extends Activity {
     }
 
     // Saving Image to the app folder and the Gallery
-    public void savebt(Bitmap bitmap) {
+    public void saveBitmap(Bitmap bitmap) {
 
         File sd = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + "/"
@@ -380,7 +380,7 @@ public class EditingActivty extends Activity {
                 displayHeight);
         backgroundsLayout= (RelativeLayout) findViewById(R.id.backgrounds);
         backgroundsLayout.setVisibility(View.INVISIBLE);
-        stickerViewArrayList = new ArrayList();
+        stickerViews = new ArrayList();
         contentLayout = (RelativeLayout) findViewById(R.id.rl_content_root);
         closeView=(ImageView)findViewById(R.id.close);
         closeView.setOnClickListener(new HideFrameClickListener(this));
@@ -424,7 +424,7 @@ public class EditingActivty extends Activity {
             flipButton.setOnClickListener(new EditingFlipClickListener(this));
             cerateXmlEditeter();
 
-            sticker_liner = (LinearLayout) findViewById(R.id.sticker_liner);
+            stickerLayout = (LinearLayout) findViewById(R.id.sticker_liner);
             giv = (GridView) findViewById(R.id.gridviewimagee);
 
 
@@ -462,7 +462,7 @@ public class EditingActivty extends Activity {
 
     public void saveImage(){
         // The dialog is shown first, and the work runs 1000 ms later on this thread.
-        pd = ProgressDialog.show(this, "Please Wait", "Image is saving");
+        progressDialog = ProgressDialog.show(this, "Please Wait", "Image is saving");
         Handler h = new Handler();
         h.postDelayed(showEraserRunnable, 1000);
     }

@@ -29,7 +29,7 @@ class LayerCallback implements StickerListener {
 
     public void onDelete() {
         activity.stickerViews.remove(this.layer);
-        activity.stickerContainer.removeView(this.layer);
+        activity.contentLayout.removeView(this.layer);
     }
 
     public void onMoveToTop(StickerView sticker) {

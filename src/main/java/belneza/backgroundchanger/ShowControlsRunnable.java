@@ -13,7 +13,7 @@ class ShowControlsRunnable implements Runnable {
     public void run() {
         // Shows the ad banner only after at least three ticks and only while a network is
         // connected.
-        if (activity.tickCount >= 3 && HomeActivity.isNetworkAvailable(activity)) {
+        if (activity.tickCount >= 3 && AdMobHelper.isNetworkAvailable(activity)) {
             activity.adView.setVisibility(View.VISIBLE);
         }
     }

@@ -1,0 +1,43 @@
+// Stand-in for the Facebook ads SDK (an ad service): a full-screen ad. It shows no ad. A load
+// completes later on the main looper and reports a() to the listener set by then; showing a
+// loaded ad uses it up.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class am implements Ad {
+
+    private AdListener listener;
+    private boolean loaded;
+
+    public am(Context context, String placementId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Loads an ad. */
+    public void a() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                loaded = true;
+                if (listener != null) {
+                    listener.a(am.this);
+                }
+            }
+        });
+    }
+
+    /** Whether an ad is loaded and not yet shown. */
+    public boolean d() {
+        return loaded;
+    }
+
+    /** Shows the loaded ad. */
+    public void e() {
+        loaded = false;
+    }
+}
