@@ -62,8 +62,12 @@ final class Pictures {
         touch(view, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1]);
     }
 
+    /** Lets time pass on the main looper in short steps, so that posts made on the way run too. */
     static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long step; millis > 0; millis -= step) {
+            step = Math.min(millis, 50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+        }
     }
 
     /** Runs the main looper until done holds, for background work such as an AsyncTask. */
