@@ -20,7 +20,6 @@ public class StickerView extends View {
 
     private Bitmap bitmap;
     private StickerListener listener;
-    private boolean active;
     private boolean placed;
     private float left, top, lastX, lastY;
     private final float controlSize;
@@ -45,9 +44,12 @@ public class StickerView extends View {
         this.listener = listener;
     }
 
+    /**
+     * Shows or hides the frame and the delete control. They follow the view's selected state, so
+     * setSelected does the same.
+     */
     public void setActive(boolean active) {
-        this.active = active;
-        invalidate();
+        setSelected(active);
     }
 
     private RectF bitmapRect() {
@@ -72,7 +74,7 @@ public class StickerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawBitmap(bitmap, left, top, null);
-        if (active) {
+        if (isSelected()) {
             canvas.drawRect(bitmapRect(), framePaint);
             canvas.drawRect(deleteRect(), deletePaint);
         }
@@ -83,7 +85,7 @@ public class StickerView extends View {
         float x = event.getX(), y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (active && deleteRect().contains(x, y)) {
+                if (isSelected() && deleteRect().contains(x, y)) {
                     listener.onDelete();
                     return true;
                 }
