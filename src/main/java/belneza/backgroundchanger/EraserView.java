@@ -31,11 +31,14 @@ public class EraserView extends View {
     private int brushSize, brushOpacity, eraseLevel;
     private final Paint brushPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint cursorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final BitmapShader originalShader;
+    private final PorterDuffXfermode eraseMode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
 
     public EraserView(Context context, Bitmap bitmap) {
         super(context);
         original = bitmap.copy(Bitmap.Config.ARGB_8888, false);
         result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        originalShader = new BitmapShader(original, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         brushPaint.setStyle(Paint.Style.STROKE);
         brushPaint.setStrokeCap(Paint.Cap.ROUND);
         brushPaint.setStrokeJoin(Paint.Join.ROUND);
@@ -139,9 +142,9 @@ public class EraserView extends View {
         brushPaint.setColor(Color.BLACK);
         if (EraserActivty.restoreMode) {
             brushPaint.setXfermode(null);
-            brushPaint.setShader(new BitmapShader(original, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+            brushPaint.setShader(originalShader);
         } else {
-            brushPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+            brushPaint.setXfermode(eraseMode);
             brushPaint.setShader(null);
         }
         brushPaint.setAlpha(brushOpacity);
