@@ -1,5 +1,6 @@
 package belneza.backgroundchanger;
 
+import static belneza.backgroundchanger.Pictures.drag;
 import static belneza.backgroundchanger.Pictures.idleFor;
 import static belneza.backgroundchanger.Pictures.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -104,14 +105,23 @@ public class HomeActivityTest {
             View section = home.findViewById(R.id.app_section);
             waitFor(() -> section.getVisibility() == View.VISIBLE);
             GridView grid = (GridView) home.findViewById(R.id.app_grid1);
-            assertEquals(3, grid.getAdapter().getCount());
+            assertEquals(5, grid.getAdapter().getCount());
             assertEquals("Collage Maker", grid.getAdapter().getItem(1));
-            assertEquals(3 * grid.getRequestedColumnWidth(), grid.getLayoutParams().width);
+            assertEquals(5 * grid.getRequestedColumnWidth(), grid.getLayoutParams().width);
 
-            grid.performItemClick(null, 1, 1);
+            // A swipe to the left brings the fifth app, past the screen's edge, into view.
+            View scroll = (View) grid.getParent().getParent();
+            View fifth = grid.getChildAt(4);
+            assertTrue(fifth.getRight() > scroll.getWidth());
+            drag(scroll, 300, 20, 250, 20, 150, 20, 50, 20, 0, 20);
+            idleFor(1000);
+            assertNull(shadowOf(home).getNextStartedActivity());
+            assertTrue(fifth.getRight() - scroll.getScrollX() <= scroll.getWidth());
+
+            grid.performItemClick(fifth, 4, 4);
             Intent store = shadowOf(home).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
-            assertEquals("market://details?id=com.example.collage.maker", store.getDataString());
+            assertEquals("market://details?id=com.example.blur.background", store.getDataString());
         } finally {
             server.stop(0);
         }
