@@ -28,6 +28,8 @@ public class CropView extends View {
     static List points = new ArrayList();
     private static Bitmap source;
     float scale = 1.0f;
+    private int strokeStart;
+    private boolean pinching;
     private final ScaleGestureDetector scaleDetector;
     private final Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -54,6 +56,20 @@ public class CropView extends View {
         return path;
     }
 
+    /**
+     * Whether the outline, closed, encloses enough area to cut out (twice the area, by the shoelace
+     * formula). Under 16 square px, applyMask's 40 px feather fades the cut-out to nothing.
+     */
+    private static boolean enclosesArea() {
+        long twiceArea = 0;
+        for (int i = 0; i < points.size(); i++) {
+            Point a = (Point) points.get(i);
+            Point b = (Point) points.get((i + 1) % points.size());
+            twiceArea += (long) a.x * b.y - (long) b.x * a.y;
+        }
+        return Math.abs(twiceArea) >= 2 * 16;
+    }
+
     /** The source bitmap cut along the outline, transparent outside it. */
     static Bitmap getCroppedBitmap() {
         Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -77,7 +93,18 @@ public class CropView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
-        if (scaleDetector.isInProgress()) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            strokeStart = points.size();
+            pinching = false;
+        }
+        if (event.getPointerCount() > 1 && !pinching) {
+            // A second finger makes this a pinch, which traces and cuts nothing: the points that
+            // the first finger added go as well.
+            pinching = true;
+            points.subList(strokeStart, points.size()).clear();
+            invalidate();
+        }
+        if (pinching) {
             return true;
         }
         switch (event.getActionMasked()) {
@@ -87,7 +114,9 @@ public class CropView extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
-                ((CutActivty) getContext()).applyMask(true);
+                if (enclosesArea()) {
+                    ((CutActivty) getContext()).applyMask(true);
+                }
                 break;
         }
         return true;

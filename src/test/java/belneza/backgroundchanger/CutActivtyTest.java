@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import belneza.background.changer.R;
 
@@ -76,6 +79,36 @@ public class CutActivtyTest {
         assertEquals(200, bottom - top, 6);
         assertEquals(BLUE, image.getPixel((left + right) / 2, (top + bottom) / 2));
         assertEquals(0, Color.alpha(image.getPixel(0, 0)));
+    }
+
+    @Test
+    public void aTapOrAStraightStrokeCutsNothingAndATraceAfterStillDoes() {
+        Pictures.drag(cut.crop, 60, 60, 61, 61);
+        Pictures.drag(cut.crop, 62, 62, 160, 160, 260, 260);
+        assertNull(((BitmapDrawable) cut.resultimg.getDrawable()).getBitmap());
+        Pictures.drag(cut.crop, 60, 260, 60, 60, 260, 60);
+        assertNotNull(((BitmapDrawable) cut.resultimg.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void aPinchZoomsButLeavesTheTraceMadeBeforeIt() {
+        Pictures.drag(cut.crop, 60, 60, 260, 60, 260, 260, 60, 260);
+        List<Object> traced = new ArrayList<>(CropView.points);
+        Bitmap cutOut = ((BitmapDrawable) cut.resultimg.getDrawable()).getBitmap();
+
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        Pictures.fingers(cut.crop, MotionEvent.ACTION_DOWN, 100, 100);
+        Pictures.fingers(cut.crop, MotionEvent.ACTION_MOVE, 95, 95);
+        Pictures.fingers(cut.crop, MotionEvent.ACTION_POINTER_DOWN | second, 95, 95, 150, 150);
+        for (int step = 1; step <= 5; step++) {
+            Pictures.fingers(cut.crop, MotionEvent.ACTION_MOVE, 95 - 20 * step, 95 - 20 * step, 150 + 20 * step, 150 + 20 * step);
+        }
+        Pictures.fingers(cut.crop, MotionEvent.ACTION_POINTER_UP | second, 0, 0, 250, 250);
+        Pictures.fingers(cut.crop, MotionEvent.ACTION_UP, 0, 0);
+
+        assertTrue(cut.crop.scale > 1.2f);
+        assertEquals(traced, CropView.points);
+        assertSame(cutOut, ((BitmapDrawable) cut.resultimg.getDrawable()).getBitmap());
     }
 
     @Test

@@ -53,6 +53,24 @@ final class Pictures {
         event.recycle();
     }
 
+    /** One event of several fingers, at x,y pairs in pointer id order. */
+    static void fingers(View view, int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, count, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     /** A finger down at the first point, along the others, and up at the last. */
     static void drag(View view, float... xy) {
         touch(view, MotionEvent.ACTION_DOWN, xy[0], xy[1]);
