@@ -18,5 +18,7 @@ class EditingFlipClickListener implements View.OnClickListener {
         activity.selectedBitmap = activity.flippedBitmap;
         activity.flippedBitmap = shown;
         activity.refreshCenterView();
+        // The eraser opens on the temp file, so it must hold the picture now shown.
+        activity.saveTempImage(activity.selectedBitmap);
     }
 }

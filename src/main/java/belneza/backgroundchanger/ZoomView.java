@@ -53,6 +53,12 @@ public class ZoomView extends FrameLayout {
                 lastX = event.getX();
                 lastY = event.getY();
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                // The next drag goes on from the finger that stays, whatever its index becomes.
+                int stays = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(stays);
+                lastY = event.getY(stays);
+                break;
         }
         return true;
     }

@@ -87,6 +87,17 @@ public class EditingActivtyTest {
     }
 
     @Test
+    public void aDragAfterAPinchGoesOnFromTheFingerThatStays() {
+        View zoom = (View) editor.centerView.getParent();
+        Pictures.fingers(zoom, MotionEvent.ACTION_DOWN, 20, 20);
+        Pictures.fingers(zoom, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 20, 20, 200, 200);
+        Pictures.fingers(zoom, MotionEvent.ACTION_POINTER_UP, 20, 20, 200, 200);
+        Pictures.fingers(zoom, MotionEvent.ACTION_MOVE, 210, 205);
+        assertEquals(10, editor.centerView.getTranslationX(), 0.01);
+        assertEquals(5, editor.centerView.getTranslationY(), 0.01);
+    }
+
+    @Test
     public void backgroundButtonsStepThroughTheBackgroundsAndTheBannerShowsAfterThreeTicks() {
         editor.findViewById(R.id.backgrond_button).performClick();
         assertEquals(View.VISIBLE, editor.backgroundsLayout.getVisibility());
@@ -140,6 +151,8 @@ public class EditingActivtyTest {
         editor.findViewById(R.id.flip).performClick();
         assertEquals(Color.TRANSPARENT, color(editor.centerView, 10, 50));
         assertEquals(GREEN, color(editor.centerView, 90, 50));
+        // The eraser opens on the temp file, which now holds the flipped image.
+        assertEquals(GREEN, Pictures.load(editor.savedUri.toString()).getPixel(90, 50));
         editor.findViewById(R.id.flip).performClick();
         assertEquals(GREEN, color(editor.centerView, 10, 50));
     }
