@@ -6,6 +6,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
@@ -28,6 +29,9 @@ public class EraserView extends View {
     private boolean autoErase;
     private boolean touching;
     private float lastX, lastY;
+    /** result as it was when the finger went down, and the path the finger has drawn since. */
+    private Bitmap strokeBase;
+    private final Path strokePath = new Path();
     private int brushSize, brushOpacity, eraseLevel;
     private final Paint brushPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint cursorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -121,10 +125,12 @@ public class EraserView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 touching = true;
-                lastX = x;
-                lastY = y;
+                strokeBase = result.copy(Bitmap.Config.ARGB_8888, false);
+                strokePath.reset();
+                strokePath.moveTo(x, y);
             case MotionEvent.ACTION_MOVE:
-                paintStroke(lastX, lastY, x, y);
+                strokePath.lineTo(x, y);
+                paintStroke();
                 lastX = x;
                 lastY = y;
                 break;
@@ -137,7 +143,11 @@ public class EraserView extends View {
         return true;
     }
 
-    private void paintStroke(float fromX, float fromY, float toX, float toY) {
+    /**
+     * Draws the whole stroke once over the picture as it was before it, so that where the stroke
+     * crosses itself no pixel is erased or restored twice.
+     */
+    private void paintStroke() {
         brushPaint.setStrokeWidth(brushSize);
         brushPaint.setColor(Color.BLACK);
         if (EraserActivty.restoreMode) {
@@ -148,7 +158,10 @@ public class EraserView extends View {
             brushPaint.setShader(null);
         }
         brushPaint.setAlpha(brushOpacity);
-        new Canvas(result).drawLine(fromX, fromY, toX, toY, brushPaint);
+        Canvas canvas = new Canvas(result);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        canvas.drawBitmap(strokeBase, 0, 0, null);
+        canvas.drawPath(strokePath, brushPaint);
     }
 
     /**

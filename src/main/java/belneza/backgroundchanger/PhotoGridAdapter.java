@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import java.io.File;
+
 import belneza.background.changer.R;
 
 /**
@@ -46,7 +48,9 @@ class PhotoGridAdapter extends BaseAdapter {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 4;
-        holder.icon.setImageBitmap(BitmapFactory.decodeFile(activity.filePaths[position], options));
+        // A picture deleted since the list was read shows nothing.
+        File file = new File(activity.filePaths[position]);
+        holder.icon.setImageBitmap(file.exists() ? BitmapFactory.decodeFile(file.getPath(), options) : null);
         holder.layout.findViewById(R.id.photo_options).setOnClickListener(new FolderOptionClickListener(activity, position));
         return convertView;
     }

@@ -113,6 +113,7 @@ public class DoneAndFolderTest {
 
         folder.showOptions(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.option_delete).performClick();
+        idleFor(100);
         assertFalse(saved[2].exists());
         assertTrue(saved[1].exists());
         assertTrue(folder.isFinishing());

@@ -64,7 +64,7 @@ public class EraserActivtyTest {
         assertEquals(NEAR_RED, pixel(75, 60));
 
         setBar(R.id.brush_opacity, 128);
-        Pictures.drag(eraser.eraserView, 30, 150, 170, 150);
+        Pictures.drag(eraser.eraserView, 30, 150, 90, 150, 95, 151, 100, 150, 105, 149, 110, 150, 170, 150);
         assertEquals(127, Color.alpha(pixel(100, 150)), 2);
     }
 
