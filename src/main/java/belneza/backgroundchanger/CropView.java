@@ -43,7 +43,8 @@ public class CropView extends View {
         outlinePaint.setColor(Color.parseColor("#ff0066"));
     }
 
-    private static Path outline() {
+    /** The traced points joined in order, starting at the first. */
+    static Path outline() {
         Path path = new Path();
         for (int i = 0; i < points.size(); i++) {
             Point point = (Point) points.get(i);

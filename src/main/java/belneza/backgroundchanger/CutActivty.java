@@ -9,7 +9,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.net.Uri;
@@ -197,11 +196,7 @@ public class CutActivty extends AppCompatActivity {
         // The 40 px blur feathers the mask edge, so the cut-out has a soft border.
         paint.setMaskFilter(new BlurMaskFilter(40, BlurMaskFilter.Blur.NORMAL));
         paint.setAntiAlias(true);
-        Path path = new Path();
-        for (int i = 0; i < CropView.points.size(); i++) {
-            if (i == 0) path.moveTo(((Point) CropView.points.get(i)).x, ((Point) CropView.points.get(i)).y);
-            path.lineTo(((Point) CropView.points.get(i)).x, ((Point) CropView.points.get(i)).y);
-        }
+        Path path = CropView.outline();
 
         canvas.drawPath(path, paint);
 

@@ -47,10 +47,7 @@ final class Pictures {
     }
 
     static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
+        fingers(view, action, x, y);
     }
 
     /** One event of several fingers, at x,y pairs in pointer id order. */
