@@ -24,8 +24,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -57,18 +57,18 @@ public class CutActivty extends AppCompatActivity {
 
     /**
      * Crops a bitmap to the box around its non-transparent pixels by scanning columns and rows
-     * inward from each edge. A fully transparent bitmap leaves every bound at 0, so createBitmap
-     * gets width 0 and throws IllegalArgumentException.
+     * inward from each edge. A fully transparent bitmap leaves every bound at -1, so createBitmap
+     * gets x -1 and throws IllegalArgumentException.
      */
     public static Bitmap trimTransparent(Bitmap bitmap) {
         int imgHeight = bitmap.getHeight();
         int imgWidth = bitmap.getWidth();
-        int smallX = 0;
-        int largeX = 0;
-        int smallY = 0;
-        int largeY = 0;
-        // A pixel value of 0 is Color.TRANSPARENT; each scan goes on while its bound is still 0
-        for (int i = 0; i < imgWidth && smallX == 0; i++) {
+        int smallX = -1;
+        int largeX = -1;
+        int smallY = -1;
+        int largeY = -1;
+        // A pixel value of 0 is Color.TRANSPARENT; each scan goes on while its bound is still -1
+        for (int i = 0; i < imgWidth && smallX == -1; i++) {
             for (int j = 0; j < imgHeight; j++) {
                 if (bitmap.getPixel(i, j) != 0) {
                     smallX = i;
@@ -76,7 +76,7 @@ public class CutActivty extends AppCompatActivity {
                 }
             }
         }
-        for (int i = imgWidth - 1; i >= 0 && largeX == 0; i--) {
+        for (int i = imgWidth - 1; i >= 0 && largeX == -1; i--) {
             for (int j = 0; j < imgHeight; j++) {
                 if (bitmap.getPixel(i, j) != 0) {
                     largeX = i;
@@ -84,7 +84,7 @@ public class CutActivty extends AppCompatActivity {
                 }
             }
         }
-        for (int i = 0; i < imgHeight && smallY == 0; i++) {
+        for (int i = 0; i < imgHeight && smallY == -1; i++) {
             for (int j = 0; j < imgWidth; j++) {
                 if (bitmap.getPixel(j, i) != 0) {
                     smallY = i;
@@ -92,7 +92,7 @@ public class CutActivty extends AppCompatActivity {
                 }
             }
         }
-        for (int i = imgHeight - 1; i >= 0 && largeY == 0; i--) {
+        for (int i = imgHeight - 1; i >= 0 && largeY == -1; i--) {
             for (int j = 0; j < imgWidth; j++) {
                 if (bitmap.getPixel(j, i) != 0) {
                     largeY = i;
@@ -100,7 +100,8 @@ public class CutActivty extends AppCompatActivity {
                 }
             }
         }
-        bitmap = Bitmap.createBitmap(bitmap, smallX, smallY, largeX - smallX, largeY- smallY);
+        // The bounds are inclusive, so each side is one more than their difference.
+        bitmap = Bitmap.createBitmap(bitmap, smallX, smallY, largeX - smallX + 1, largeY - smallY + 1);
         return bitmap;
     }
 
@@ -225,6 +226,8 @@ public class CutActivty extends AppCompatActivity {
 
         cropLayout.setLayoutParams(cropparam);
 
+        // The new view replaces the one before it, so views don't pile up.
+        cropLayout.removeView(crop);
         crop = new CropView(this, sourceBitmap);
         cropLayout.addView(crop);
 
@@ -238,13 +241,11 @@ public class CutActivty extends AppCompatActivity {
         sd.mkdirs();
         File dest = new File(sd, "background.png");
         savedUri = Uri.fromFile(dest);
-        try {
-            OutputStream out = new FileOutputStream(dest);
+        try (OutputStream out = new FileOutputStream(dest)) {
             // PNG keeps the alpha channel. A failed write is only printed, and savedUri is already
             // set by then.
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -299,17 +300,19 @@ public class CutActivty extends AppCompatActivity {
         int layWidth = displayWidth - (int) (1 * density);
         int layHeight = displayHeight - (int) (60 * density);
 
-        // If the stream cannot be opened or decoded, sourceBitmap is null and scaleBitmap throws
-        // NullPointerException.
+        // If the stream cannot be opened or decoded, sourceBitmap is null and the screen closes.
         String path1 = getIntent().getStringExtra("image_Uri");
         uri = Uri.parse(path1);
-        InputStream inputStream = null;
-        try {
-            inputStream = getContentResolver().openInputStream(uri);
-        } catch (FileNotFoundException e) {
+        sourceBitmap = null;
+        try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
+            sourceBitmap = BitmapFactory.decodeStream(inputStream);
+        } catch (IOException e) {
             e.printStackTrace();
         }
-        sourceBitmap = BitmapFactory.decodeStream(inputStream);
+        if (sourceBitmap == null) {
+            finish();
+            return;
+        }
         sourceBitmap = scaleBitmap(sourceBitmap, layWidth, layHeight);
 
         RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) cropLayout.getLayoutParams();

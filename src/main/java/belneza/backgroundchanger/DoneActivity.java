@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import mehdi.sakout.fancybuttons.FancyButton;
@@ -37,17 +37,14 @@ public class DoneActivity extends Activity {
         shareImageView = (ImageView) findViewById(R.id.share_image);
 
 
-        Uri uri = null;
-        InputStream is = null;
-        try {
-            uri = Uri.parse("file://"+Uri.parse(getIntent().getStringExtra("imageToShare-uri")));
-            is = getContentResolver().openInputStream(uri);
-        } catch (FileNotFoundException e) {
+        Bitmap b = null;
+        Uri uri = Uri.parse("file://"+Uri.parse(getIntent().getStringExtra("imageToShare-uri")));
+        try (InputStream is = getContentResolver().openInputStream(uri)) {
+            // If opening or decoding fails, b stays null and the view keeps its layout image.
+            b = BitmapFactory.decodeStream(is);
+        } catch (IOException e) {
             e.printStackTrace();
         }
-        // If opening failed, is is null, decodeStream returns null, and the view keeps its layout
-        // image.
-        Bitmap b = BitmapFactory.decodeStream(is);
         if (b != null) {
             shareImageView.setImageBitmap(b);
         }

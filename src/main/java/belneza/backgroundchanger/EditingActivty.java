@@ -29,7 +29,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -245,11 +244,9 @@ public class EditingActivty extends Activity {
         // The uri is set before writing and stays set even if the write fails. scanFile makes the
         // file visible to the media store.
         savedImageUri = Uri.fromFile(dest);
-        try {
-            OutputStream out = new FileOutputStream(dest);
+        try (OutputStream out = new FileOutputStream(dest)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -302,11 +299,9 @@ public class EditingActivty extends Activity {
         File dest = new File(sd, "backgroundd" + ".png");
 
         savedUri = Uri.fromFile(dest);
-        try {
-            OutputStream out = new FileOutputStream(dest);
+        try (OutputStream out = new FileOutputStream(dest)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -331,20 +326,22 @@ public class EditingActivty extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        InputStream inputStream = null;
+        Bitmap erasedBitmap = null;
         super.onActivityResult(requestCode, resultCode, data);
         // The extra holds a URI string for the erased image. flippedBitmap is rebuilt so a later
-        // flip uses the erased version.
+        // flip uses the erased version; an image that can't be read leaves the current one.
         if (requestCode == ERASE_REQUEST_CODE && resultCode == 2) {
             imageUri = Uri.parse(data.getStringExtra("erase_image"));
-            try {
-                inputStream = getContentResolver().openInputStream(imageUri);
-            } catch (FileNotFoundException e) {
+            try (InputStream inputStream = getContentResolver().openInputStream(imageUri)) {
+                erasedBitmap = BitmapFactory.decodeStream(inputStream);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
-            selectedBitmap = BitmapFactory.decodeStream(inputStream);
-            flippedBitmap = flipHorizontal(selectedBitmap);
-            refreshCenterView();
+            if (erasedBitmap != null) {
+                selectedBitmap = erasedBitmap;
+                flippedBitmap = flipHorizontal(selectedBitmap);
+                refreshCenterView();
+            }
             File directory = new File(Environment.getExternalStorageDirectory()
                     + "/Temp1");
             // Only the files inside Temp1 are deleted. The directory itself stays, and non-empty
@@ -388,17 +385,13 @@ public class EditingActivty extends Activity {
 
         // Image Set to imageview
         imageUri = Uri.parse(getIntent().getStringExtra("image_Uri"));
-        InputStream inputStream = null;
-
-        try {
-            inputStream = getContentResolver().openInputStream(imageUri);
-        } catch (FileNotFoundException e) {
+        try (InputStream inputStream = getContentResolver().openInputStream(imageUri)) {
+            // If decoding fails, originalBitmap stays null and no buttons, listeners or sticker
+            // grid are set up.
+            originalBitmap = BitmapFactory.decodeStream(inputStream);
+        } catch (IOException e) {
             e.printStackTrace();
         }
-
-        // If decoding fails, selectedBitmap is null and no buttons, listeners or sticker grid are
-        // set up.
-        originalBitmap = BitmapFactory.decodeStream(inputStream);
         selectedBitmap = originalBitmap;
 
         if (selectedBitmap != null) {

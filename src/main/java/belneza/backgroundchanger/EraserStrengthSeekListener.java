@@ -11,8 +11,6 @@ class EraserStrengthSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Writes the same eraseLevel field as the width seek bar, so whichever bar moved last sets
-        // the level.
         activity.eraseLevel = progress;
         activity.eraserView.setEraseLevel(activity.eraseLevel);
     }

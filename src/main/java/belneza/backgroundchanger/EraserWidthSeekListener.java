@@ -11,11 +11,11 @@ class EraserWidthSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * Progress is stored unscaled as eraseLevel and passed straight to the eraser view.
+     * Progress is stored unscaled as brushSize and passed straight to the eraser view.
      */
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        activity.eraseLevel = progress;
-        activity.eraserView.setEraseLevel(activity.eraseLevel);
+        activity.brushSize = progress;
+        activity.eraserView.setBrushSize(activity.brushSize);
         System.out.println(".....333......." + progress);
     }
 

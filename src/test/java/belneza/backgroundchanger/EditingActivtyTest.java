@@ -172,6 +172,9 @@ public class EditingActivtyTest {
         shadow.receiveResult(eraser, 2, new Intent().putExtra("erase_image", uri));
         assertEquals(Color.RED, color(editor.centerView, 10, 50));
         assertFalse(erased.exists());
+        // The same result again can't be opened, so the picture stays.
+        shadow.receiveResult(eraser, 2, new Intent().putExtra("erase_image", uri));
+        assertEquals(Color.RED, color(editor.centerView, 10, 50));
     }
 
     @Test

@@ -95,6 +95,8 @@ public class EraserActivtyTest {
         eraser.findViewById(R.id.erase_reset).performClick();
         assertEquals(RED, pixel(20, 100));
         setBar(R.id.erase_strength, 10);
+        setBar(R.id.erase_width, 60);
+        assertEquals(60, eraser.brushSize);
         Pictures.touch(eraser.eraserView, MotionEvent.ACTION_DOWN, 20, 100);
         eraser.findViewById(R.id.erase_commit).performClick();
         assertEquals(0, Color.alpha(pixel(20, 100)));

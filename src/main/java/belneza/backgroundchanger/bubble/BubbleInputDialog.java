@@ -95,9 +95,9 @@ public class BubbleInputDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // The soft keyboard is hidden as part of dismissing the dialog.
-        super.dismiss();
+        // The soft keyboard is hidden while the window, and so its token, is still there.
         ((InputMethodManager) this.inputField.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.inputField.getWindowToken(), 0);
+        super.dismiss();
     }
 
     @Override
