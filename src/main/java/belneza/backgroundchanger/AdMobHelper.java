@@ -7,9 +7,9 @@ import android.os.Handler;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.e_2;
 
 import belneza.background.changer.R;
 
@@ -33,16 +33,16 @@ public class AdMobHelper extends AdListener {
         }
     }
 
-    public void a() {
+    public void onAdLeftApplication() {
     }
 
-    public void b() {
+    public void onAdOpened() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
     public static void showBanner(FrameLayout layout, Context context) {
@@ -59,8 +59,8 @@ public class AdMobHelper extends AdListener {
     }
 
     public static void showInterstitial(Context context) {
-        if (interstitialAd.c()) {
-            interstitialAd.f();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
     }
@@ -69,7 +69,7 @@ public class AdMobHelper extends AdListener {
         interstitialAd = new InterstitialAd(context);
         // The ad unit id comes from the full_id string resource.
         interstitialAd.setAdUnitId(context.getResources().getString(R.string.full_id));
-        interstitialAd.loadAd(new e_2().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdMobInterstitialListener());
     }
 }

@@ -1,7 +1,7 @@
 package belneza.backgroundchanger;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Requests again on the same static ad object instead of creating a new one.
@@ -9,7 +9,7 @@ import com.google.android.gms.ads.e_2;
 final class AdMobInterstitialListener extends AdListener {
 
     // Request a new interstitial so the next one is ready
-    public void c() {
-        AdMobHelper.interstitialAd.loadAd(new e_2().a());
+    public void onAdClosed() {
+        AdMobHelper.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -51,7 +51,7 @@ public class CutActivty extends AppCompatActivity {
     ImageView show, resultimg;
     ProgressDialog progressDialog;
     int displayWidth, displayHeight;
-    private com.facebook.ads.am adView;
+    private com.facebook.ads.InterstitialAd adView;
     Runnable pendingRunnable = new CutActivtyRunnable(this);
     private Runnable saveRun = new CutToEditingRunnable(this);
 

@@ -27,7 +27,7 @@ public class DoneActivity extends Activity {
     FancyButton shareButton, folderButton,homeButton;
 
     ImageView shareImageView;
-    com.facebook.ads.am adView;
+    com.facebook.ads.InterstitialAd adView;
 
     private void initViews(){
         setContentView(R.layout.activity_final);
@@ -52,7 +52,7 @@ public class DoneActivity extends Activity {
         shareButton = (FancyButton) findViewById(R.id.share);
         folderButton = (FancyButton)findViewById(R.id.folder_folder);
         homeButton =(FancyButton)findViewById(R.id.home);
-        adView = new com.facebook.ads.am(this, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+        adView = new com.facebook.ads.InterstitialAd(this, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
         shareButton.setOnClickListener(new DoneClickListener(this));
         folderButton.setOnClickListener(new DoneBackClickListener(this));
         homeButton.setOnClickListener(new DoneToggleClickListener(this));

@@ -13,9 +13,9 @@ class DoneToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // When d() returns true, this click goes to e() and the activity stays open.
-        if (this.activity.adView.d()) {
-            this.activity.adView.e();
+        // A loaded ad is shown and the activity stays open.
+        if (this.activity.adView.isAdLoaded()) {
+            this.activity.adView.show();
             return;
         }
         activity.closeActivity();

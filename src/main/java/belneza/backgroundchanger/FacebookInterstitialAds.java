@@ -13,7 +13,7 @@ public class FacebookInterstitialAds {
 
     public static void loadInterstitial(Context context) {
         interstitialAd = new InterstitialAd(context, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
-        interstitialAd.a();
+        interstitialAd.loadAd();
         interstitialAd.setAdListener(new FacebookInterstitialListener());
     }
 }

@@ -6,23 +6,23 @@ import belneza.backgroundchanger.InterstitialAdListener;
 
 final class FacebookInterstitialListener implements InterstitialAdListener {
 
-    public void d(Ad ad) {
+    public void onInterstitialDismissed(Ad ad) {
     }
 
-    public void c(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     public void onError(Ad ad, AdError error) {
     }
 
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         // Acts on the shared static field, so it targets whichever ad was loaded most recently.
-        FacebookInterstitialAds.interstitialAd.e();
+        FacebookInterstitialAds.interstitialAd.show();
     }
 
-    public void e(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 }

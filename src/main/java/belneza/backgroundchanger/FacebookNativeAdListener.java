@@ -28,14 +28,14 @@ final class FacebookNativeAdListener implements AdListener {
         this.layout = layout;
     }
 
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     public void onError(Ad ad, AdError error) {
     }
 
     // Inflates the native ad layout and fills it with the loaded ad
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         // Inflates with attachToRoot false so the layout params come from this.layout. The view is
         // then added explicitly.
         NativeAdLoader.adContainer = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.native_ad_layout, this.layout, false);
@@ -50,11 +50,11 @@ final class FacebookNativeAdListener implements AdListener {
         Button callToAction = (Button) NativeAdLoader.adContainer.findViewById(R.id.native_ad_call_to_action);
         // Text and media are read from the static ad, which must still be the one that fired this
         // callback.
-        title.setText(NativeAdLoader.nativeAd.k());
-        socialContext.setText(NativeAdLoader.nativeAd.p());
-        body.setText(NativeAdLoader.nativeAd.m());
-        callToAction.setText(NativeAdLoader.nativeAd.o());
-        NativeAd.downloadAndDisplayImage(NativeAdLoader.nativeAd.h(), icon);
+        title.setText(NativeAdLoader.nativeAd.getAdTitle());
+        socialContext.setText(NativeAdLoader.nativeAd.getAdSocialContext());
+        body.setText(NativeAdLoader.nativeAd.getAdBody());
+        callToAction.setText(NativeAdLoader.nativeAd.getAdCallToAction());
+        NativeAd.downloadAndDisplayImage(NativeAdLoader.nativeAd.getAdIcon(), icon);
 
         media.setNativeAd(NativeAdLoader.nativeAd);
 
@@ -70,6 +70,6 @@ final class FacebookNativeAdListener implements AdListener {
         NativeAdLoader.nativeAd.registerViewForInteraction(this.layout, clickableViews);
     }
 
-    public void e(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 }

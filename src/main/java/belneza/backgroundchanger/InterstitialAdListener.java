@@ -8,7 +8,7 @@ import com.facebook.ads.AdListener;
  */
 public interface InterstitialAdListener extends AdListener {
 
-    void c(Ad ad);
+    void onInterstitialDisplayed(Ad ad);
 
-    void d(Ad ad);
+    void onInterstitialDismissed(Ad ad);
 }

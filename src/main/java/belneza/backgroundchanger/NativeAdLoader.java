@@ -17,6 +17,6 @@ public class NativeAdLoader {
     public static void loadNativeAd(LinearLayout layout, Context context) {
         nativeAd = new NativeAd(context, "YOUR_FB_NATIVE_PLACEMENT_ID");
         nativeAd.setAdListener(new FacebookNativeAdListener(context, layout));
-        nativeAd.a();
+        nativeAd.loadAd();
     }
 }

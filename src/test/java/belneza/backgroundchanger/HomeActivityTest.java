@@ -44,7 +44,7 @@ public class HomeActivityTest {
         HomeActivity home = start();
         idleFor(10);
         assertTrue(home.findViewById(R.id.app_grid1) instanceof GridView);
-        assertTrue(AdMobHelper.interstitialAd.c());
+        assertTrue(AdMobHelper.interstitialAd.isLoaded());
         assertEquals(1, ((LinearLayout) home.findViewById(R.id.native_ad)).getChildCount());
     }
 

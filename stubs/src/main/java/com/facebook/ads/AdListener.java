@@ -1,14 +1,13 @@
-// Stand-in for the Facebook ads SDK (an ad service): the listener an ad reports to; a() tells
-// that the ad loaded.
+// Stand-in for the Facebook ads SDK (an ad service): the listener an ad reports to.
 package com.facebook.ads;
 
 public interface AdListener {
 
-    void a(Ad ad);
+    void onAdLoaded(Ad ad);
 
-    void b(Ad ad);
+    void onAdClicked(Ad ad);
 
-    void e(Ad ad);
+    void onLoggingImpression(Ad ad);
 
     void onError(Ad ad, AdError error);
 }

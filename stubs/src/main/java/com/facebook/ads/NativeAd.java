@@ -1,41 +1,55 @@
-// Stand-in for the Facebook ads SDK (an ad service): an ad laid out by the app. It loads as am
-// does and carries no content: its texts are empty and it has no image.
+// Stand-in for the Facebook ads SDK (an ad service): an ad laid out by the app. A load completes
+// later on the main looper and reports onAdLoaded() to the listener set by then. It carries no
+// content: its texts are empty and it has no image.
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
 import java.util.List;
 
-public class NativeAd extends am {
+public class NativeAd implements Ad {
+
+    private AdListener listener;
 
     public NativeAd(Context context, String placementId) {
-        super(context, placementId);
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                if (listener != null) {
+                    listener.onAdLoaded(NativeAd.this);
+                }
+            }
+        });
     }
 
     /** The icon's address. */
-    public String h() {
+    public String getAdIcon() {
         return null;
     }
 
-    /** The title. */
-    public String k() {
+    public String getAdTitle() {
         return "";
     }
 
-    /** The body. */
-    public String m() {
+    public String getAdBody() {
         return "";
     }
 
-    /** The call to action. */
-    public String o() {
+    public String getAdCallToAction() {
         return "";
     }
 
-    /** The social context. */
-    public String p() {
+    public String getAdSocialContext() {
         return "";
     }
 

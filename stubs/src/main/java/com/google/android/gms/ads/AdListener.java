@@ -1,5 +1,4 @@
 // Stand-in for the Google ads SDK (an ad service): the listener the ad objects report to.
-// d() tells that an ad loaded and c() that a shown ad closed.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
@@ -7,15 +6,15 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void a() {
+    public void onAdLeftApplication() {
     }
 
-    public void b() {
+    public void onAdOpened() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Google ads SDK (an ad service): a full-screen ad. It shows no ad. A load
-// completes later on the main looper and reports d() to the listener set by then; showing a loaded
-// ad uses it up and reports c(), as closing it would.
+// completes later on the main looper and reports onAdLoaded() to the listener set by then;
+// showing a loaded ad uses it up and reports onAdClosed(), as closing it would.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -28,24 +28,24 @@ public class InterstitialAd {
             public void run() {
                 loaded = true;
                 if (listener != null) {
-                    listener.d();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean c() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad. */
-    public void f() {
+    public void show() {
         loaded = false;
         if (listener != null) {
             handler.post(new Runnable() {
                 public void run() {
-                    listener.c();
+                    listener.onAdClosed();
                 }
             });
         }
