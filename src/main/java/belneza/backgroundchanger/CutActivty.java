@@ -48,7 +48,7 @@ public class CutActivty extends AppCompatActivity {
     FancyButton resetButton, doneButton;
     ImageButton drawButton, closeButton;
     Uri uri,savedUri;
-    ImageView show, resultimg;
+    ImageView show, resultView;
     ProgressDialog progressDialog;
     int displayWidth, displayHeight;
     private com.facebook.ads.InterstitialAd adView;
@@ -67,10 +67,10 @@ public class CutActivty extends AppCompatActivity {
         int largeX = -1;
         int smallY = -1;
         int largeY = -1;
-        // A pixel value of 0 is Color.TRANSPARENT; each scan goes on while its bound is still -1
+        // Each scan goes on while its bound is still -1
         for (int i = 0; i < imgWidth && smallX == -1; i++) {
             for (int j = 0; j < imgHeight; j++) {
-                if (bitmap.getPixel(i, j) != 0) {
+                if (bitmap.getPixel(i, j) != Color.TRANSPARENT) {
                     smallX = i;
                     break;
                 }
@@ -78,7 +78,7 @@ public class CutActivty extends AppCompatActivity {
         }
         for (int i = imgWidth - 1; i >= 0 && largeX == -1; i--) {
             for (int j = 0; j < imgHeight; j++) {
-                if (bitmap.getPixel(i, j) != 0) {
+                if (bitmap.getPixel(i, j) != Color.TRANSPARENT) {
                     largeX = i;
                     break;
                 }
@@ -86,7 +86,7 @@ public class CutActivty extends AppCompatActivity {
         }
         for (int i = 0; i < imgHeight && smallY == -1; i++) {
             for (int j = 0; j < imgWidth; j++) {
-                if (bitmap.getPixel(j, i) != 0) {
+                if (bitmap.getPixel(j, i) != Color.TRANSPARENT) {
                     smallY = i;
                     break;
                 }
@@ -94,7 +94,7 @@ public class CutActivty extends AppCompatActivity {
         }
         for (int i = imgHeight - 1; i >= 0 && largeY == -1; i--) {
             for (int j = 0; j < imgWidth; j++) {
-                if (bitmap.getPixel(j, i) != 0) {
+                if (bitmap.getPixel(j, i) != Color.TRANSPARENT) {
                     largeY = i;
                     break;
                 }
@@ -145,8 +145,8 @@ public class CutActivty extends AppCompatActivity {
         // used and the result is 1080x540.
         int bWidth = bm.getWidth();
         int bHeight = bm.getHeight();
-        float scaleFactorW = (float) maxWidth;
-        float scaleFactorH = (float) maxHeight;
+        float scaleFactorW = maxWidth;
+        float scaleFactorH = maxHeight;
         // When the size already matches, the factors stay equal to the target sizes, so the result
         // is exactly maxWidth x maxHeight.
         if (bHeight != maxHeight || bWidth != maxWidth) {
@@ -165,7 +165,7 @@ public class CutActivty extends AppCompatActivity {
     }
 
     // Crops the image and schedules saving it.
-    protected void croping() {
+    protected void finishCrop() {
         rootLayout.setVisibility(View.VISIBLE);
 
         // An empty point list means nothing was traced. progressDialog must already be showing
@@ -189,7 +189,7 @@ public class CutActivty extends AppCompatActivity {
     }
 
     // Applying Mask to image
-    protected void applyMask(boolean value) {
+    protected void applyMask(boolean keepInside) {
         // The canvas has the full display size, so the outline points land on it unscaled.
         Bitmap bitmap = Bitmap.createBitmap(displayWidth, displayHeight, sourceBitmap.getConfig());
         Canvas canvas = new Canvas(bitmap);
@@ -203,7 +203,7 @@ public class CutActivty extends AppCompatActivity {
 
         // The outline must be drawn before the source. SRC_IN then keeps the source only inside
         // the outline, and SRC_OUT keeps it only outside.
-        if (value) {
+        if (keepInside) {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         } else {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
@@ -211,12 +211,12 @@ public class CutActivty extends AppCompatActivity {
         canvas.drawBitmap(sourceBitmap, 0, 0, paint);
         // Trimming removes the transparent margin left by the display-sized canvas.
         bitmap = trimTransparent(bitmap);
-        resultimg.setImageBitmap(bitmap);
+        resultView.setImageBitmap(bitmap);
 
     }
 
-    protected void showCropIt() {
-        resultimg.setImageBitmap(null);
+    protected void showCropView() {
+        resultView.setImageBitmap(null);
 
         // Sizing cropLayout to the bitmap keeps CropView coordinates equal to bitmap pixels.
         RelativeLayout.LayoutParams cropparam = (RelativeLayout.LayoutParams) cropLayout.getLayoutParams();
@@ -257,13 +257,13 @@ public class CutActivty extends AppCompatActivity {
         // has size 0.
         Bitmap b = null;
         try {
-            RelativeLayout linear = (RelativeLayout) findViewById(R.id.rootRelative);
+            RelativeLayout layout = (RelativeLayout) findViewById(R.id.rootRelative);
             // A transparent background keeps the capture transparent around the image.
-            linear.setBackgroundColor(Color.TRANSPARENT);
+            layout.setBackgroundColor(Color.TRANSPARENT);
 
-            b = Bitmap.createBitmap(linear.getMeasuredWidth(),linear.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            b = Bitmap.createBitmap(layout.getMeasuredWidth(),layout.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(b);
-            linear.draw(c);
+            layout.draw(c);
         } catch (Exception ae) {
         }
         return b;
@@ -284,10 +284,10 @@ public class CutActivty extends AppCompatActivity {
         closeLayout = (RelativeLayout) findViewById(R.id.closeView);
         closeButton = (ImageButton) findViewById(R.id.CloseView);
         show = (ImageView) findViewById(R.id.show);
-        resultimg = (ImageView) findViewById(R.id.our_image);
+        resultView = (ImageView) findViewById(R.id.our_image);
 
         rootLayout = (RelativeLayout) findViewById(R.id.rootRelative);
-        // Hidden until croping makes it visible.
+        // Hidden until finishCrop makes it visible.
         rootLayout.setVisibility(View.INVISIBLE);
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -301,8 +301,7 @@ public class CutActivty extends AppCompatActivity {
         int layHeight = displayHeight - (int) (60 * density);
 
         // If the stream cannot be opened or decoded, sourceBitmap is null and the screen closes.
-        String path1 = getIntent().getStringExtra("image_Uri");
-        uri = Uri.parse(path1);
+        uri = Uri.parse(getIntent().getStringExtra("image_Uri"));
         sourceBitmap = null;
         try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
             sourceBitmap = BitmapFactory.decodeStream(inputStream);
@@ -330,7 +329,7 @@ public class CutActivty extends AppCompatActivity {
 
         doneButton.setOnClickListener(new ShowProgressClickListener(this));
 
-        showCropIt();
+        showCropView();
         drawButton = (ImageButton) findViewById(R.id.draw_on_image);
         drawButton.setOnClickListener(new DrawHintClickListener(this));
     }

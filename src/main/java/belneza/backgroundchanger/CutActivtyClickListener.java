@@ -13,6 +13,6 @@ class CutActivtyClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Only forwards the click to showCropView.
-        activity.showCropIt();
+        activity.showCropView();
     }
 }

@@ -13,6 +13,6 @@ class CutActivtyRunnable implements Runnable{
 
     @Override
     public void run() {
-        activity.croping();
+        activity.finishCrop();
     }
 }

@@ -19,7 +19,7 @@ class CutToEditingRunnable implements Runnable{
         Intent intent = new Intent(activity, EditingActivty.class);
         intent.putExtra("image_Uri", activity.savedUri.toString());
         activity.startActivity(intent);
-        activity.resultimg.setImageBitmap(null);
+        activity.resultView.setImageBitmap(null);
         // Assumes progressDialog was shown before this ran, as ShowProgressClickListener does.
         activity.progressDialog.dismiss();
         activity.doneButton.setVisibility(View.VISIBLE);

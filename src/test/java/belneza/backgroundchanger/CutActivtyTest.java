@@ -54,7 +54,7 @@ public class CutActivtyTest {
     @Test
     public void aTracedSquareIsCutOutAndHandedToTheEditor() {
         Pictures.drag(cut.crop, 60, 60, 260, 60, 260, 260, 60, 260);
-        assertNotNull(((BitmapDrawable) cut.resultimg.getDrawable()).getBitmap());
+        assertNotNull(((BitmapDrawable) cut.resultView.getDrawable()).getBitmap());
 
         cut.findViewById(R.id.done).performClick();
         idleFor(1000);
@@ -85,16 +85,16 @@ public class CutActivtyTest {
     public void aTapOrAStraightStrokeCutsNothingAndATraceAfterStillDoes() {
         Pictures.drag(cut.crop, 60, 60, 61, 61);
         Pictures.drag(cut.crop, 62, 62, 160, 160, 260, 260);
-        assertNull(((BitmapDrawable) cut.resultimg.getDrawable()).getBitmap());
+        assertNull(((BitmapDrawable) cut.resultView.getDrawable()).getBitmap());
         Pictures.drag(cut.crop, 60, 260, 60, 60, 260, 60);
-        assertNotNull(((BitmapDrawable) cut.resultimg.getDrawable()).getBitmap());
+        assertNotNull(((BitmapDrawable) cut.resultView.getDrawable()).getBitmap());
     }
 
     @Test
     public void aPinchZoomsButLeavesTheTraceMadeBeforeIt() {
         Pictures.drag(cut.crop, 60, 60, 260, 60, 260, 260, 60, 260);
         List<Object> traced = new ArrayList<>(CropView.points);
-        Bitmap cutOut = ((BitmapDrawable) cut.resultimg.getDrawable()).getBitmap();
+        Bitmap cutOut = ((BitmapDrawable) cut.resultView.getDrawable()).getBitmap();
 
         int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
         Pictures.fingers(cut.crop, MotionEvent.ACTION_DOWN, 100, 100);
@@ -108,7 +108,7 @@ public class CutActivtyTest {
 
         assertTrue(cut.crop.scale > 1.2f);
         assertEquals(traced, CropView.points);
-        assertSame(cutOut, ((BitmapDrawable) cut.resultimg.getDrawable()).getBitmap());
+        assertSame(cutOut, ((BitmapDrawable) cut.resultView.getDrawable()).getBitmap());
     }
 
     @Test
