@@ -68,24 +68,24 @@ public class EditingActivty extends Activity {
     AdView adView;
     StickerAdapter adapter;
     final Context context = this;
-    Runnable delayRunnable = new EditingToEraserRunnable(this);
-    private Runnable showEraserRunnable = new ShareAndFinishRunnable(this);
+    Runnable openEraserRunnable = new EditingToEraserRunnable(this);
+    private Runnable saveRunnable = new ShareAndFinishRunnable(this);
     int tickCount = 0;
-    private GridView giv;
+    private GridView stickerGrid;
     StickerView selectedSticker;
     /**
      * scheduleTick switches this between 1000 and 4000 ms.
      */
     private int DELAY = 1000;
     LinearLayout stickerLayout;
-    int zoomLevel = 1;
+    int backgroundIndex = 1;
     Handler showHandler = new Handler();
-    AssetManager sadece_assetManager;
+    AssetManager assetManager;
     boolean savedFlag = false;
     ArrayList stickerViews;
     ArrayList<String> stickerpath = new ArrayList<String>();
     int selectedIndex = 0;
-    int imgwidth, imgheigth, displayWidth, displayHeight;
+    int imgWidth, imgHeight, displayWidth, displayHeight;
     String path;
 
     public static void clearCache(Context context) {
@@ -131,7 +131,7 @@ public class EditingActivty extends Activity {
 
     /**
      * Each sticker fills the content layout, and later ones are drawn on top. The new sticker is
-     * tracked in stickerViewArrayList and becomes the selected one.
+     * tracked in stickerViews and becomes the selected one.
      */
     final void addSticker(Bitmap bitmap) {
         StickerView stickerView = new StickerView(this);
@@ -164,10 +164,10 @@ public class EditingActivty extends Activity {
         exitbox.setContentView(R.layout.dialogbox_back);
         // The view with id dialogButtonyes finishes the activity, and dialogButton_no only cancels
         // the dialog.
-        Button yBut = (Button) exitbox.findViewById(R.id.dialogButton_no);
-        Button noBut = (Button) exitbox.findViewById(R.id.dialogButtonyes);
-        noBut.setOnClickListener(new FinishClickListener(this));
-        yBut.setOnClickListener(new CancelDialogClickListener(this,exitbox));
+        Button noButton = (Button) exitbox.findViewById(R.id.dialogButton_no);
+        Button yesButton = (Button) exitbox.findViewById(R.id.dialogButtonyes);
+        yesButton.setOnClickListener(new FinishClickListener(this));
+        noButton.setOnClickListener(new CancelDialogClickListener(this,exitbox));
         exitbox.show();
     }
 
@@ -261,9 +261,9 @@ public class EditingActivty extends Activity {
         matrix.preScale(-1.0f, 1.0f);
         Bitmap b = Bitmap.createBitmap(source, 0, 0, source.getWidth(),
                 source.getHeight(), matrix, false);
-        // Density 160 decides how the bitmap is scaled when drawn onto a Canvas with a different
+        // The density decides how the bitmap is scaled when drawn onto a Canvas with a different
         // density.
-        b.setDensity(160);
+        b.setDensity(DisplayMetrics.DENSITY_DEFAULT);
         return b;
 
     }
@@ -317,11 +317,11 @@ public class EditingActivty extends Activity {
         // copy's size is used, and the view is then redrawn into a fresh ARGB_8888 bitmap.
         bitmap = Bitmap.createBitmap(bitmap);
         view.setDrawingCacheEnabled(false);
-        Bitmap rulayImage = Bitmap.createBitmap(bitmap.getWidth(),
+        Bitmap capture = Bitmap.createBitmap(bitmap.getWidth(),
                 bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(rulayImage);
+        Canvas canvas = new Canvas(capture);
         view.draw(canvas);
-        return rulayImage;
+        return capture;
     }
 
     @Override
@@ -366,7 +366,7 @@ public class EditingActivty extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.editeter);
-        sadece_assetManager = getAssets();
+        assetManager = getAssets();
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         displayWidth = displayMetrics.widthPixels;
@@ -395,8 +395,8 @@ public class EditingActivty extends Activity {
         selectedBitmap = originalBitmap;
 
         if (selectedBitmap != null) {
-            imgwidth = originalBitmap.getWidth();
-            imgheigth = originalBitmap.getHeight();
+            imgWidth = originalBitmap.getWidth();
+            imgHeight = originalBitmap.getHeight();
             // Written as backgroundd.png in .temp, overwriting the previous copy.
             saveTempImage(selectedBitmap);
             // Front Xml Buttons
@@ -418,7 +418,7 @@ public class EditingActivty extends Activity {
             cerateXmlEditeter();
 
             stickerLayout = (LinearLayout) findViewById(R.id.sticker_liner);
-            giv = (GridView) findViewById(R.id.gridviewimagee);
+            stickerGrid = (GridView) findViewById(R.id.gridviewimagee);
 
 
             String[] stickerarray;
@@ -426,7 +426,7 @@ public class EditingActivty extends Activity {
                 // Asset names are relative to the "sticker" folder, so each one is prefixed to
                 // open from the asset root. With no stickers or an IOException, the grid gets no
                 // adapter or click listener.
-                stickerarray = sadece_assetManager.list("sticker");
+                stickerarray = assetManager.list("sticker");
 
                 if (stickerarray.length > 0) {
                     for (String image : stickerarray) {
@@ -435,8 +435,8 @@ public class EditingActivty extends Activity {
 
                     }
                     adapter = new StickerAdapter(this, stickerpath);
-                    giv.setAdapter(adapter);
-                    giv.setOnItemClickListener(new StickerItemClickListener(this));
+                    stickerGrid.setAdapter(adapter);
+                    stickerGrid.setOnItemClickListener(new StickerItemClickListener(this));
                 }
 
             } catch (IOException e) {
@@ -457,7 +457,7 @@ public class EditingActivty extends Activity {
         // The dialog is shown first, and the work runs 1000 ms later on this thread.
         progressDialog = ProgressDialog.show(this, "Please Wait", "Image is saving");
         Handler h = new Handler();
-        h.postDelayed(showEraserRunnable, 1000);
+        h.postDelayed(saveRunnable, 1000);
     }
 
 }

@@ -23,6 +23,6 @@ class EditingProgressClickListener implements View.OnClickListener {
         activity.eraserButton.setColorFilter(Color.parseColor("#ff0066"), PorterDuff.Mode.MULTIPLY);
         activity.progressDialog = ProgressDialog.show(activity, "Please Wait", "Image is saving");
         // The posted runnable must dismiss progressDialog; EditingToEraserRunnable does this.
-        new Handler().postDelayed(activity.delayRunnable, 500);
+        new Handler().postDelayed(activity.openEraserRunnable, 500);
     }
 }

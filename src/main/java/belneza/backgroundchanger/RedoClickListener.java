@@ -10,11 +10,11 @@ class RedoClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Steps zoomLevel up and stops at 17, so undo and redo together keep it within 0..17.
-        if (activity.zoomLevel != 17) {
-            activity.zoomLevel++;
+        // Steps backgroundIndex up and stops at 17, so undo and redo together keep it within 0..17.
+        if (activity.backgroundIndex != 17) {
+            activity.backgroundIndex++;
             activity.savedFlag = true;
-            activity.setBackground(activity.zoomLevel);
+            activity.setBackground(activity.backgroundIndex);
             activity.backgroundView.invalidate();
             activity.adView.setVisibility(View.GONE);
             activity.scheduleTick();

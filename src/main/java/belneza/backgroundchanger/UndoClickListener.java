@@ -11,11 +11,11 @@ class UndoClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Steps zoomLevel down and stops at 0. Each change sets savedFlag, redraws, hides the ad
+        // Steps backgroundIndex down and stops at 0. Each change sets savedFlag, redraws, hides the ad
         // and schedules a tick.
-        if (activity.zoomLevel != 0) {
-            activity.zoomLevel--;
-            activity.setBackground(activity.zoomLevel);
+        if (activity.backgroundIndex != 0) {
+            activity.backgroundIndex--;
+            activity.setBackground(activity.backgroundIndex);
             activity.savedFlag = true;
             activity.backgroundView.invalidate();
             activity.adView.setVisibility(View.GONE);

@@ -110,7 +110,7 @@ public class EditingActivtyTest {
 
         editor.findViewById(R.id.btn_forward).performClick();
         editor.findViewById(R.id.btn_back).performClick();
-        assertEquals(2, editor.zoomLevel);
+        assertEquals(2, editor.backgroundIndex);
         idleFor(4000);
         assertEquals(View.VISIBLE, editor.adView.getVisibility());
 
