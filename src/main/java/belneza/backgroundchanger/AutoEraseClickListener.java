@@ -29,9 +29,8 @@ class AutoEraseClickListener implements View.OnClickListener {
         activity.eraserView.clearTouchState();
         activity.eraserView.enableAutoErase();
         activity.eraserView.refreshCursor();
-        // 4 and 0 are View.INVISIBLE and View.VISIBLE: manual options are hidden and auto options
-        // are shown.
-        activity.manualOptions.setVisibility(4);
-        activity.autoOptions.setVisibility(0);
+        // Manual options are hidden and auto options are shown.
+        activity.manualOptions.setVisibility(View.INVISIBLE);
+        activity.autoOptions.setVisibility(View.VISIBLE);
     }
 }

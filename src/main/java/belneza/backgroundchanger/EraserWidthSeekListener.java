@@ -16,7 +16,6 @@ class EraserWidthSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         activity.brushSize = progress;
         activity.eraserView.setBrushSize(activity.brushSize);
-        System.out.println(".....333......." + progress);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -27,7 +27,7 @@ class LoadAppsTask extends AsyncTask<Void, Void, Void> {
 
     protected Void loadApps(Void... params) {
         AppListRequester requester = new AppListRequester();
-        String response = requester.request(HomeActivity.appListUrl, 1);
+        String response = requester.request(HomeActivity.appListUrl, AppListRequester.GET);
         Log.d("Response: ", "> " + response);
         try {
             // A RuntimeException from parsing is swallowed. The lists keep whatever was parsed

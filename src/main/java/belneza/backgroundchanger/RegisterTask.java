@@ -21,7 +21,7 @@ class RegisterTask extends AsyncTask<Void, Void, Void> {
     protected Void registerDevice(Void... params) {
         String url = "http://backend.example/GCM/gcm.php?&regID=" + this.activity.regId + "&app_id=" + this.activity.appId;
         AppListRequester requester = new AppListRequester();
-        requester.request(url, 1);
+        requester.request(url, AppListRequester.GET);
         return null;
     }
 

@@ -1,6 +1,7 @@
 package belneza.backgroundchanger.bubble;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class BubbleEditorActionListener implements TextView.OnEditorActionListener {
@@ -12,10 +13,10 @@ class BubbleEditorActionListener implements TextView.OnEditorActionListener {
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean ret=false;
-        // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false and get default handling.
-        if (i == 6) {
+        // Other actions return false and get default handling.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             dialog.submit();
             ret=true;
         }

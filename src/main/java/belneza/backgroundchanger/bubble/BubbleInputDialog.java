@@ -20,7 +20,7 @@ public class BubbleInputDialog extends Dialog {
     EditText inputField;
     TextView countText;
     Context context;
-    private static final int MAX_LENGTH = 33;
+    static final int MAX_LENGTH = 33;
     private final String hintText;
     private BubbleInputCallback callback;
     private BubbleItem item;

@@ -23,18 +23,17 @@ class BubbleTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         long cnt = CommonUtils.getWeightedLength(charSequence);
         // Example: 40 ASCII chars weigh 20 and show 13; 40 Hangul chars weigh 40 and show -7.
-        dialog.countText.setText(String.valueOf(33L - cnt));
-        // 33 must match MAX_LENGTH and the check in submit. Exactly 33 shows 0, stays grey and may
-        // be submitted.
-        if (cnt > 33L) {
+        dialog.countText.setText(String.valueOf(BubbleInputDialog.MAX_LENGTH - cnt));
+        // Exactly MAX_LENGTH shows 0, stays grey and may be submitted.
+        if (cnt > BubbleInputDialog.MAX_LENGTH) {
             dialog.countText.setTextColor(dialog.context.getResources().getColor(R.color.red_e73a3d));
             return;
         }
