@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Holds one image's path, size, offset, scale and rotation. No setter checks its value.
  */
 public class ImageData implements Serializable {
-    private static final long SERIAL_ID = 6339777989485920188L;
+    private static final long serialVersionUID = 6339777989485920188L;
     private long fileSize;
     private String filePath;
     private float offsetX;
@@ -19,44 +19,44 @@ public class ImageData implements Serializable {
         return this.fileSize;
     }
 
-    public void setOffsetX(float f) {
-        this.offsetX = f;
+    public void setOffsetX(float offsetX) {
+        this.offsetX = offsetX;
     }
 
-    public void setRotation(int i) {
-        this.rotation = i;
+    public void setRotation(int rotation) {
+        this.rotation = rotation;
     }
 
-    public void setFileSize(long j) {
-        this.fileSize = j;
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
     }
 
-    public void setFilePath(String str) {
-        this.filePath = str;
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
     }
 
     public String getFilePath() {
         return this.filePath;
     }
 
-    public void setOffsetY(float f) {
-        this.offsetY = f;
+    public void setOffsetY(float offsetY) {
+        this.offsetY = offsetY;
     }
 
     public float getOffsetX() {
         return this.offsetX;
     }
 
-    public void setScaleX(float f) {
-        this.scaleX = f;
+    public void setScaleX(float scaleX) {
+        this.scaleX = scaleX;
     }
 
     public float getOffsetY() {
         return this.offsetY;
     }
 
-    public void setScaleY(float f) {
-        this.scaleY = f;
+    public void setScaleY(float scaleY) {
+        this.scaleY = scaleY;
     }
 
     public float getScaleX() {

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * setter checks its value.
  */
 public class TextData implements Serializable {
-    private static final long SERIAL_ID = 3800737478616389410L;
+    private static final long serialVersionUID = 3800737478616389410L;
     private long timestamp;
     private String text;
     private int textColor;
