@@ -60,20 +60,20 @@ public class DoneActivity extends Activity {
 
     @SuppressLint("WrongConstant")
     protected void shareImage(){
-        final Intent shareIntent1 = new Intent(Intent.ACTION_SEND);
-        Uri  shareIntentUri1 = Uri.parse(getIntent().getStringExtra("imageToShare-uri"));
-        shareIntent1.setType("image/png");
-        shareIntent1.putExtra(
-                android.content.Intent.EXTRA_STREAM, shareIntentUri1);
-        shareIntent1.putExtra(Intent.EXTRA_TEXT, "Background Changer");
-        shareIntent1.putExtra(Intent.EXTRA_SUBJECT, "Created by Sample Photo Studio App");
+        final Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        Uri  imageUri = Uri.parse(getIntent().getStringExtra("imageToShare-uri"));
+        shareIntent.setType("image/png");
+        shareIntent.putExtra(
+                android.content.Intent.EXTRA_STREAM, imageUri);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "Background Changer");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Created by Sample Photo Studio App");
         // Same key as the EXTRA_TEXT above, so this value replaces it.
-        shareIntent1.putExtra(android.content.Intent.EXTRA_TEXT,
+        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
                 "https://play.google.com/store/apps/"+getPackageName().toString());
         // setFlags replaces all existing flags; the write grant is then added on top.
-        shareIntent1.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        shareIntent1.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        startActivity(Intent.createChooser(shareIntent1, "Echo Mirror Magic"));
+        shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        startActivity(Intent.createChooser(shareIntent, "Echo Mirror Magic"));
     }
 
     protected void openFolder(){
