@@ -1,35 +1,16 @@
-// Stand-in for the Facebook ads SDK (an ad service): an ad laid out by the app. A load completes
-// later on the main looper and reports onAdLoaded() to the listener set by then. It carries no
+// Stand-in for the Facebook ads SDK (an ad service): an ad laid out by the app. It carries no
 // content: its texts are empty and it has no image.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
 import java.util.List;
 
-public class NativeAd implements Ad {
-
-    private AdListener listener;
+public class NativeAd extends LoadableAd {
 
     public NativeAd(Context context, String placementId) {
-    }
-
-    public void setAdListener(AdListener listener) {
-        this.listener = listener;
-    }
-
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            public void run() {
-                if (listener != null) {
-                    listener.onAdLoaded(NativeAd.this);
-                }
-            }
-        });
     }
 
     /** The icon's address. */
